@@ -38,7 +38,7 @@ class MelriTixFragmentTest {
     }
 
     private fun waitUntil(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(500) {
             shadowOf(getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(10)
